@@ -227,10 +227,7 @@ public class KifePoolView extends Activity {
 		    final EditText txt_update_cardname = (EditText) update_dialog_format.findViewById(R.id.txt_update_cardname);
 		    txt_update_cardname.setText(cardname);
 		    final EditText txt_update_carddate = (EditText) update_dialog_format.findViewById(R.id.txt_update_date);
-		    // The date is shown with two leading spaces, and the update below saves the field text
-		    // as it is. Those spaces are stored unless the user deletes them: "0512" is saved as "
-		    // 0512".
-		    txt_update_carddate.setText("  " + carddate);
+		    txt_update_carddate.setText(carddate);
 		    final EditText txt_update_cvv2 = (EditText) update_dialog_format.findViewById(R.id.txt_update_cvv2);
 		    txt_update_cvv2.setText(cvv2);
 		    Button btn_update = (Button) update_dialog_format.findViewById(R.id.btn_update);
@@ -740,11 +737,11 @@ public class KifePoolView extends Activity {
 				    
 				    else if(Infocardarraylist.get(position).getBankname().equals("tosee taavon"))
 				    {
-				    	imgcard.setImageResource(R.drawable.toseesaderat);
+				    	imgcard.setImageResource(R.drawable.toseetaavon);
 				    }
 				    else if(Infocardarraylist.get(position).getBankname().equals("توسعه تعاون"))
 				    {
-				    	imgcard.setImageResource(R.drawable.toseesaderat);
+				    	imgcard.setImageResource(R.drawable.toseetaavon);
 				    }
 				    
 				    else if(Infocardarraylist.get(position).getBankname().equals("pasargad"))
@@ -823,7 +820,7 @@ public class KifePoolView extends Activity {
 				    	imgcard.setImageResource(R.drawable.samenolaemeh);
 				    }
 				   
-				    else if(Infocardarraylist.get(position).getBankname().equals("asgarieh"))
+				    else if(Infocardarraylist.get(position).getBankname().equals("asgarie"))
 				    {
 				    	imgcard.setImageResource(R.drawable.asgarie);
 				    }
@@ -850,7 +847,7 @@ public class KifePoolView extends Activity {
 				    	imgcard.setImageResource(R.drawable.ansar);
 				    }
 				   
-				    else if(Infocardarraylist.get(position).getBankname().equals("mehre eghtesag"))
+				    else if(Infocardarraylist.get(position).getBankname().equals("mehre eghtesad"))
 				    {
 				    	imgcard.setImageResource(R.drawable.mehreeghtesad);
 				    }
@@ -859,7 +856,7 @@ public class KifePoolView extends Activity {
 				    	imgcard.setImageResource(R.drawable.mehreeghtesad);
 				    }
 				 
-				    else if(Infocardarraylist.get(position).getBankname().equals("noor"))
+				    else if(Infocardarraylist.get(position).getBankname().equals("Noor"))
 				    {
 				    	imgcard.setImageResource(R.drawable.noor);
 				    }
