@@ -43,6 +43,13 @@ public class CardsTest {
 		return Robolectric.buildActivity(KifePoolView.class).setup().get();
 	}
 
+	/** Stores "salary" (melli) then "savings" (saman) and opens the list. */
+	static KifePoolView listOfTwoCards() {
+		addCard("salary", "melli");
+		addCard("savings", "saman");
+		return list();
+	}
+
 	static View row(KifePoolView list, int position) {
 		ListView rows = (ListView) list.findViewById(R.id.lstcontact);
 		shadowOf(rows).populateItems();
@@ -167,9 +174,7 @@ public class CardsTest {
 
 	@Test
 	public void viewShowsTheLongPressedCardAndItsPasswordsBehindTheAppPassword() {
-		addCard("salary", "melli");
-		addCard("savings", "saman");
-		KifePoolView list = list();
+		KifePoolView list = listOfTwoCards();
 		choose(list, 1, R.id.view);
 		Intent shown = shadowOf(list).getNextStartedActivity();
 		ViewCardInfo info = Robolectric.buildActivity(ViewCardInfo.class, shown).setup().get();
@@ -197,9 +202,7 @@ public class CardsTest {
 
 	@Test
 	public void removeDeletesOnlyTheLongPressedCardOnYes() {
-		addCard("salary", "melli");
-		addCard("savings", "saman");
-		KifePoolView list = list();
+		KifePoolView list = listOfTwoCards();
 		click(choose(list, 1, R.id.remove), R.id.btn_remove_no);
 		assertEquals(2, db().getcount());
 		Dialog confirm = choose(list, 1, R.id.remove);
@@ -212,9 +215,7 @@ public class CardsTest {
 
 	@Test
 	public void editAsksTheAppPasswordThenSavesNameDateAndCvv2() {
-		addCard("salary", "melli");
-		addCard("savings", "saman");
-		KifePoolView list = list();
+		KifePoolView list = listOfTwoCards();
 		Dialog ask = choose(list, 1, R.id.update);
 		type(ask, R.id.txt_viwpass, "1");
 		click(ask, R.id.btn_viewpass);
@@ -238,9 +239,7 @@ public class CardsTest {
 
 	@Test
 	public void removeAllDeletesEveryCardOnYes() {
-		addCard("salary", "melli");
-		addCard("savings", "saman");
-		KifePoolView list = list();
+		KifePoolView list = listOfTwoCards();
 		click(choose(list, 0, R.id.removeall), R.id.btn_remove_no);
 		assertEquals(2, db().getcount());
 		click(choose(list, 0, R.id.removeall), R.id.btn_remove_ok);

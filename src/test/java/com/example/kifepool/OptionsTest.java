@@ -4,6 +4,7 @@ import static com.example.kifepool.CardsTest.addCard;
 import static com.example.kifepool.CardsTest.choose;
 import static com.example.kifepool.CardsTest.click;
 import static com.example.kifepool.CardsTest.db;
+import static com.example.kifepool.CardsTest.listOfTwoCards;
 import static com.example.kifepool.CardsTest.list;
 import static com.example.kifepool.CardsTest.text;
 import static com.example.kifepool.CardsTest.type;
@@ -86,9 +87,7 @@ public class OptionsTest {
 
 	@Test
 	public void sendDetailsBuildsThePreviewAndHandsItToTheSmsApp() {
-		addCard("salary", "melli");
-		addCard("savings", "saman");
-		KifePoolView list = list();
+		KifePoolView list = listOfTwoCards();
 		Dialog send = choose(list, 1, R.id.senddetails);
 		CheckBox card = (CheckBox) send.findViewById(R.id.send_cardnumber);
 		CheckBox hesab = (CheckBox) send.findViewById(R.id.send_hesabnumber);
