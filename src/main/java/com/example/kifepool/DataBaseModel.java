@@ -84,6 +84,7 @@ public class DataBaseModel extends SQLiteOpenHelper {
 			 password1.setPass("0000");	 
 		 }
 	
+		cursor.close();
 
 		return password1;
 
@@ -155,6 +156,7 @@ public class DataBaseModel extends SQLiteOpenHelper {
 				cardlist.add(cardInfo);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return cardlist;
 	}
@@ -165,6 +167,7 @@ public class DataBaseModel extends SQLiteOpenHelper {
 				null);
 
 		int count = cursorcount.getCount();
+		cursorcount.close();
 		return count;
 
 	}

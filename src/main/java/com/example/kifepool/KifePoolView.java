@@ -91,14 +91,15 @@ public class KifePoolView extends Activity {
 	}
 	/**
 	 * Only the contact-pick request is handled. A cancelled pick, where the result is not
-	 * RESULT_OK, leaves the name and number fields unchanged.
+	 * RESULT_OK, leaves the name and number fields unchanged, and so does a pick that reaches a
+	 * recreated list, which has no send dialog built.
 	 */
 	public void onActivityResult(int reqCode, int resultCode, Intent data) {
 	    super.onActivityResult(reqCode, resultCode, data);
 	
 	    switch (reqCode) {
 	    case PICK_CONTACT:
-	    if(resultCode == RESULT_OK)
+	    if(resultCode == RESULT_OK && txt_phonenumber != null)
 	    {
 	    	Uri contactData = data.getData();
 	    	  Cursor c = managedQuery(contactData, null, null, null, null);
@@ -125,6 +126,7 @@ public class KifePoolView extends Activity {
 	    	          txt_contactnameview.setText(contactname);
 	    	        
 	    	    }   
+	    	    pCur.close();
 	    	  }
 	    }
 	    break;

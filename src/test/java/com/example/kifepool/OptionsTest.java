@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -126,6 +127,19 @@ public class OptionsTest {
 		assertEquals("09351111111", sms.getStringExtra("address"));
 		assertEquals("شماره کارت : 6037-savings\nبنام : holder savings", sms.getCharSequenceExtra("sms_body").toString());
 		assertFalse(send.isShowing());
+	}
+
+	@Test
+	public void aContactPickedAfterTheListIsRecreatedDoesNotCrashIt() {
+		addCard("salary", "melli");
+		ActivityController<KifePoolView> controller = Robolectric.buildActivity(KifePoolView.class).setup();
+		click(choose(controller.get(), 0, R.id.senddetails), R.id.btn_phonebook);
+		PhoneContactsProvider phoneBook = Robolectric.buildContentProvider(PhoneContactsProvider.class)
+				.create(ContactsContract.AUTHORITY).get();
+		Intent picked = new Intent().setData(phoneBook.addContact(7, "Reza", "09351111111"));
+		KifePoolView recreated = controller.recreate().get();
+		recreated.onActivityResult(0, Activity.RESULT_OK, picked);
+		assertFalse(recreated.isFinishing());
 	}
 
 	@Test
