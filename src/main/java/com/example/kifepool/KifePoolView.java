@@ -488,13 +488,12 @@ public class KifePoolView extends Activity {
 					
 					if(messagebody.equals(""))
 					{
-					 // Duration 1 is Toast.LENGTH_LONG.
-					 Toast.makeText(getApplicationContext(), "لطفا گزینه هایی که میخواهید ارسال کنید را انتخاب کنید",1).show();
+					 Toast.makeText(getApplicationContext(), "لطفا گزینه هایی که میخواهید ارسال کنید را انتخاب کنید",Toast.LENGTH_LONG).show();
 					}
 					else
 					{if(phonenumber.equals(""))
 					 {
-						 Toast.makeText(getApplicationContext(), "لطفا شماره ی گیرنده را مشخص کنید", 1).show();
+						 Toast.makeText(getApplicationContext(), "لطفا شماره ی گیرنده را مشخص کنید", Toast.LENGTH_LONG).show();
 					 }
 					else{
 					// Hands the text to the SMS app instead of sending it directly
@@ -549,8 +548,7 @@ public class KifePoolView extends Activity {
 			       	      password newpass = new password();
 			       	      newpass.setPass(txtconfirmpass.getText().toString());
 			       	      passdb.updatepass(newpass);
-			       	      // Duration 0 is Toast.LENGTH_SHORT.
-			       	      Toast changepasstoast = Toast.makeText(KifePoolView.this, "پسوورد تغییر کرد", 0);
+			       	      Toast changepasstoast = Toast.makeText(KifePoolView.this, "پسوورد تغییر کرد", Toast.LENGTH_SHORT);
 			       	      changepasstoast.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL, 0, 0);
 			       	      changepasstoast.show();
 			                 change_pass_dialog.cancel();
@@ -1057,7 +1055,7 @@ public class KifePoolView extends Activity {
 			if(back_pressed + 2000 > System.currentTimeMillis())
 				finish();
 			else
-			Toast.makeText(getBaseContext(), "برای خروج یکبار دیگر کلیک کنید", 0).show();
+			Toast.makeText(getBaseContext(), "برای خروج یکبار دیگر کلیک کنید", Toast.LENGTH_SHORT).show();
 			back_pressed = System.currentTimeMillis();
 		}
 	}
