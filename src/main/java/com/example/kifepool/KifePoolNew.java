@@ -31,16 +31,16 @@ public class KifePoolNew extends Activity {
 
 		setContentView(R.layout.kifepool_new);
 
-		txt_month = ((EditText) findViewById(R.id.txt_month));
-		txt_year = ((EditText) findViewById(R.id.txt_year));
-		txt_cardname = ((EditText) findViewById(R.id.txt_add_cardname));
-		txt_cardnumber = ((EditText) findViewById(R.id.txt_add_cardnumber));
-		txt_bankname = ((AutoCompleteTextView) findViewById(R.id.txt_add_bankname));
-		txt_hesabnumber = ((EditText) findViewById(R.id.txt_add_hessabnumber));
-		txt_shabanumber = ((EditText) findViewById(R.id.txt_add_shabanumber));
-		txt_date = ((EditText) findViewById(R.id.txt_add_carddate));
-		txt_cvv2 = ((EditText) findViewById(R.id.txt_add_cvv2));
-		txt_name = ((EditText) findViewById(R.id.txt_add_name));
+		txt_month = (EditText) findViewById(R.id.txt_month);
+		txt_year = (EditText) findViewById(R.id.txt_year);
+		txt_cardname = (EditText) findViewById(R.id.txt_add_cardname);
+		txt_cardnumber = (EditText) findViewById(R.id.txt_add_cardnumber);
+		txt_bankname = (AutoCompleteTextView) findViewById(R.id.txt_add_bankname);
+		txt_hesabnumber = (EditText) findViewById(R.id.txt_add_hessabnumber);
+		txt_shabanumber = (EditText) findViewById(R.id.txt_add_shabanumber);
+		txt_date = (EditText) findViewById(R.id.txt_add_carddate);
+		txt_cvv2 = (EditText) findViewById(R.id.txt_add_cvv2);
+		txt_name = (EditText) findViewById(R.id.txt_add_name);
 
 		Button btn_add_new = (Button) findViewById(R.id.btn_add_newcard);
 
