@@ -31,7 +31,6 @@ public class KifePoolEnter extends Activity {
 		Button btnEnter = (Button) findViewById(R.id.btnchange_pass);
 		final DataBaseModel Db = new DataBaseModel(this);
 		final password returnpasword = Db.getpassword();
-		returnpasword.getPass();
 		final Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
 
 		btnEnter.startAnimation(shake);

@@ -180,7 +180,7 @@ public class ViewCardInfo extends Activity {
 				if (txt_firstpass.getVisibility() != View.VISIBLE) {
 					viewpass_dialog.setContentView(viewpass_dialogformat);
 					viewpass_dialog.setTitle("پسوورد را وارد کنید");
-					viewpass_dialog.show();;
+					viewpass_dialog.show();
 				}
 				
 			}

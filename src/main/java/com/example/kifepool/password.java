@@ -16,7 +16,6 @@ public class password implements Serializable
 	}
 	public password ()
 	{
-		this.pass = pass;
 	}
 	public String getPass()
 	{ 
