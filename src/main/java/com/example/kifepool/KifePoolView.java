@@ -1026,20 +1026,20 @@ public class KifePoolView extends Activity {
 	   // lstView still opens. The fields below are therefore set before any menu action reads
 	   // them.
 	   public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-	    int arg2, long arg3)                                                         
+	    int position, long arg3)                                                         
 	   {
-		   // The list is reloaded before indexing, so arg2 points into the rows the database holds
+		   // The list is reloaded before indexing, so position points into the rows the database holds
 		   // at the moment of the press.
 		   refresh();
-	    id = Infocardarraylist.get(arg2).getId();
-	    cardname = Infocardarraylist.get(arg2).getCardname();
-	    bankname = Infocardarraylist.get(arg2).getBankname();
-	    cardnumber = Infocardarraylist.get(arg2).getCardnumber();
-	    hesabnumber = Infocardarraylist.get(arg2).getHessabnumber();
-	    shabanumber = Infocardarraylist.get(arg2).getShabanumber();
-	    carddate = Infocardarraylist.get(arg2).getCarddate();
-	    cvv2 = Infocardarraylist.get(arg2).getCvv2();
-	    name = Infocardarraylist.get(arg2).getName();
+	    id = Infocardarraylist.get(position).getId();
+	    cardname = Infocardarraylist.get(position).getCardname();
+	    bankname = Infocardarraylist.get(position).getBankname();
+	    cardnumber = Infocardarraylist.get(position).getCardnumber();
+	    hesabnumber = Infocardarraylist.get(position).getHessabnumber();
+	    shabanumber = Infocardarraylist.get(position).getShabanumber();
+	    carddate = Infocardarraylist.get(position).getCarddate();
+	    cvv2 = Infocardarraylist.get(position).getCvv2();
+	    name = Infocardarraylist.get(position).getName();
 	    return false;
 
 	   }
